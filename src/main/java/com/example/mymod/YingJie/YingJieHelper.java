@@ -1,0 +1,14 @@
+package com.example.mymod.YingJie;
+
+import com.example.mymod.MyMod;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+
+public final class YingJieHelper {
+    private YingJieHelper() {}
+
+    public static boolean hasYingJieInInventory(ServerPlayer player) {
+        return player.m_150109_().m_36063_(new ItemStack(MyMod.YING_JIE.get()));
+    }
+}

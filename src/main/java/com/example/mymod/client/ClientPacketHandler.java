@@ -1,0 +1,17 @@
+package com.example.mymod.client;
+
+import com.example.mymod.networking.TitleCatalogPacket;
+
+public final class ClientPacketHandler {
+    private static TitleCatalogPacket catalog;
+
+    private ClientPacketHandler() {}
+
+    public static void openTitleCatalog(TitleCatalogPacket packet) {
+        catalog = packet;
+    }
+
+    public static TitleCatalogPacket getCatalog() {
+        return catalog;
+    }
+}

@@ -1,0 +1,36 @@
+package com.example.mymod.networking;
+
+import com.example.mymod.MyMod;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class ModMessages {
+    private static final String PROTOCOL_VERSION = "1";
+    private static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
+            new ResourceLocation(MyMod.MOD_ID, "messages"),
+            () -> PROTOCOL_VERSION,
+            PROTOCOL_VERSION::equals,
+            PROTOCOL_VERSION::equals
+    );
+
+    private ModMessages() {}
+
+    public static void register() {
+        INSTANCE.registerMessage(0, TitleCatalogPacket.class, TitleCatalogPacket::toBytes, TitleCatalogPacket::new,
+                TitleCatalogPacket::handle);
+        INSTANCE.registerMessage(1, TitleActionPacket.class, TitleActionPacket::toBytes, TitleActionPacket::new,
+                TitleActionPacket::handle);
+    }
+
+    public static <MSG> void sendToPlayer(MSG message, ServerPlayer player) {
+        INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), message);
+    }
+
+    public static <MSG> void sendToServer(MSG message) {
+        INSTANCE.sendToServer(message);
+    }
+}

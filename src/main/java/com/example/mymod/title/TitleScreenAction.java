@@ -1,0 +1,5 @@
+package com.example.mymod.title;
+
+public enum TitleScreenAction {
+    OPEN, ENABLE_AUTO, HIDE, EQUIP
+}

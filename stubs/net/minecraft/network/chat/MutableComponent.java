@@ -1,0 +1,66 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.UnaryOperator;
+
+public class MutableComponent implements Component {
+    private static final Map<String, String> LANGUAGE = new HashMap<>();
+    private final String text;
+    private final String translate;
+    private final List<MutableComponent> with;
+    private final List<MutableComponent> extra = new ArrayList<>();
+    private Style style = Style.f_131099_;
+
+    static {
+        try {
+            for (URL assets : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) {
+                for (File namespace : new File(assets.toURI()).listFiles()) {
+                    File lang = new File(namespace, "lang/en_us.json");
+                    if (lang.exists()) {
+                        LANGUAGE.putAll(new Gson().fromJson(Files.readString(lang.toPath()), Map.class));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    MutableComponent(String text, String translate, List<MutableComponent> with) {
+        this.text = text;
+        this.translate = translate;
+        this.with = with;
+    }
+
+    public MutableComponent m_7220_(Component sibling) {
+        this.extra.add((MutableComponent) sibling);
+        return this;
+    }
+
+    public MutableComponent m_130946_(String text) {
+        return m_7220_(Component.m_237113_(text));
+    }
+
+    public MutableComponent m_130938_(UnaryOperator<Style> change) {
+        this.style = change.apply(this.style);
+        return this;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder string = new StringBuilder(this.text != null ? this.text : String.format(
+                LANGUAGE.getOrDefault(this.translate, this.translate), this.with.stream().map(Component::getString).toArray()));
+        this.extra.forEach(sibling -> string.append(sibling.getString()));
+        return string.toString();
+    }
+}

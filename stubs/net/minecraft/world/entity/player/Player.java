@@ -1,0 +1,68 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public abstract class Player {
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
+    public int f_19797_;
+    private final UUID uuid = UUID.randomUUID();
+    private final String name;
+    private final CompoundTag persistentData = new CompoundTag();
+    private final Inventory inventory = new Inventory();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private Component displayname;
+
+    protected Player(String name) {
+        this.name = name;
+    }
+
+    public UUID m_20148_() {
+        return this.uuid;
+    }
+
+    public CompoundTag getPersistentData() {
+        return this.persistentData;
+    }
+
+    public Inventory m_150109_() {
+        return this.inventory;
+    }
+
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return this.equipment.getOrDefault(slot, ItemStack.f_41583_);
+    }
+
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        this.equipment.put(slot, stack);
+    }
+
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        this.f_19797_++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    public void refreshDisplayName() {
+        PlayerEvent.NameFormat event = new PlayerEvent.NameFormat(this, Component.m_237113_(this.name));
+        MinecraftForge.EVENT_BUS.post(event);
+        this.displayname = event.getDisplayname();
+    }
+
+    public Component m_5446_() {
+        if (this.displayname == null) {
+            refreshDisplayName();
+        }
+        return this.displayname;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public record LazyOptional<T>(Supplier<T> supplier) {
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return new LazyOptional<>(supplier);
+    }
+
+    public Optional<T> resolve() {
+        return Optional.ofNullable(this.supplier.get());
+    }
+
+    public void ifPresent(Consumer<T> consumer) {
+        resolve().ifPresent(consumer);
+    }
+}

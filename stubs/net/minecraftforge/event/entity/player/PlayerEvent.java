@@ -1,0 +1,40 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class PlayerEvent {
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return this.player;
+    }
+
+    public static class NameFormat extends PlayerEvent {
+        private Component displayname;
+
+        public NameFormat(Player player, Component username) {
+            super(player);
+            this.displayname = username;
+        }
+
+        public Component getDisplayname() {
+            return this.displayname;
+        }
+
+        public void setDisplayname(Component displayname) {
+            this.displayname = displayname;
+        }
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class IEventBus {
+    private final List<Method> listeners = new ArrayList<>();
+
+    public void register(Class<?> target) {
+        for (Method method : target.getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && !this.listeners.contains(method)) {
+                this.listeners.add(method);
+            }
+        }
+    }
+
+    public void post(Object event) {
+        for (Method listener : this.listeners) {
+            if (listener.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    listener.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}

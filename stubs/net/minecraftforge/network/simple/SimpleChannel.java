@@ -1,0 +1,41 @@
+// Stand-in for Forge.
+package net.minecraftforge.network.simple;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+    public static ServerPlayer connected;
+    private final Map<Class<?>, BiConsumer<Object, ServerPlayer>> messages = new HashMap<>();
+
+    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+                                    Function<FriendlyByteBuf, M> decoder,
+                                    BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        this.messages.put(type, (message, sender) -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+            encoder.accept(type.cast(message), buf);
+            NetworkEvent.Context context = new NetworkEvent.Context(sender);
+            handler.accept(decoder.apply(buf), () -> context);
+        });
+    }
+
+    public void send(PacketDistributor.PacketTarget target, Object message) {
+        if (target.player() == connected) {
+            this.messages.get(message.getClass()).accept(message, null);
+        }
+    }
+
+    public void sendToServer(Object message) {
+        this.messages.get(message.getClass()).accept(message, connected);
+    }
+}

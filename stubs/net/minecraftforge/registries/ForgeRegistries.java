@@ -1,0 +1,10 @@
+// Stand-in for Forge.
+package net.minecraftforge.registries;
+
+import net.minecraft.world.item.Item;
+
+public final class ForgeRegistries {
+    public static final Class<Item> ITEMS = Item.class;
+
+    private ForgeRegistries() {}
+}
