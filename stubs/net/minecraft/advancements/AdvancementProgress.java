@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.advancements;
 
-import java.util.Set;
+import java.util.*;
 
 public record AdvancementProgress(Set<String> remaining) {
     public boolean m_8193_() {

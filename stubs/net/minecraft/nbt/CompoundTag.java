@@ -1,8 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> tags = new LinkedHashMap<>();

@@ -1,21 +1,14 @@
 // Stand-in for Minecraft.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.advancements.*;
 
 public class PlayerAdvancements {
     private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
 
     public AdvancementProgress m_135996_(Advancement advancement) {
         return this.progress.computeIfAbsent(advancement, key -> new AdvancementProgress(new HashSet<>(key.criteria())));
-    }
-
-    public boolean m_135988_(Advancement advancement, String criterion) {
-        return m_135996_(advancement).m_8196_(criterion);
     }
 }

@@ -1,24 +1,17 @@
 // Stand-in for Minecraft.
 package net.minecraft.server;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.util.Set;
+import java.io.*;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
 
 public class ServerAdvancementManager {
     public Advancement m_136041_(ResourceLocation id) {
-        try (InputStream json = getClass().getResourceAsStream(
-                "/data/" + id.namespace() + "/advancements/" + id.path() + ".json")) {
-            return json == null ? null : new Advancement(id, Set.copyOf(JsonParser.parseString(new String(
-                    json.readAllBytes())).getAsJsonObject().getAsJsonObject("criteria").keySet()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        InputStream json = getClass().getResourceAsStream("/data/" + id.namespace() + "/advancements/" + id.path() + ".json");
+        return json == null ? null : new Advancement(id, JsonParser.parseReader(new InputStreamReader(json))
+                .getAsJsonObject().getAsJsonObject("criteria").keySet());
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 
 public final class DeferredRegister<T> {
     private final List<RegistryObject<T>> entries = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public final class ForgeRegistries {
     public static final Class<Item> ITEMS = Item.class;

@@ -1,8 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import java.util.Objects;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class RegistryObject<T> {
     private final Supplier<? extends T> supplier;
@@ -17,6 +16,6 @@ public final class RegistryObject<T> {
     }
 
     public T get() {
-        return Objects.requireNonNull(this.value, "Registry Object not present");
+        return this.value;
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public interface Component {
     String getString();

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
-import java.io.File;
-import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.UnaryOperator;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.*;
 
 public class MutableComponent implements Component {
     private static final Map<String, String> LANGUAGE = new HashMap<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 public record Style(ChatFormatting color, Boolean bold) {
     public static final Style f_131099_ = new Style(null, null);

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.network.simple.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;

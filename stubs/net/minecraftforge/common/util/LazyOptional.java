@@ -1,9 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public record LazyOptional<T>(Supplier<T> supplier) {
     public static <T> LazyOptional<T> of(Supplier<T> supplier) {

@@ -1,9 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 
 public class IEventBus {
     private final List<Method> listeners = new ArrayList<>();

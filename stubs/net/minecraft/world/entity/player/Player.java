@@ -1,17 +1,15 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.player.*;
 
 public abstract class Player {
     public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
@@ -48,7 +46,6 @@ public abstract class Player {
     }
 
     public void m_8119_() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         this.f_19797_++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
@@ -60,9 +57,6 @@ public abstract class Player {
     }
 
     public Component m_5446_() {
-        if (this.displayname == null) {
-            refreshDisplayName();
-        }
         return this.displayname;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
 
 public class PlayerEvent {
     private final Player player;

@@ -9,13 +9,8 @@ import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class ModMessages {
-    private static final String PROTOCOL_VERSION = "1";
     private static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation(MyMod.MOD_ID, "messages"),
-            () -> PROTOCOL_VERSION,
-            PROTOCOL_VERSION::equals,
-            PROTOCOL_VERSION::equals
-    );
+            new ResourceLocation(MyMod.MOD_ID, "messages"), () -> "1", "1"::equals, "1"::equals);
 
     private ModMessages() {}
 
