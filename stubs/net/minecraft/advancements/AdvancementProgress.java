@@ -1,14 +1,9 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.advancements;
 
 import java.util.*;
 
-public record AdvancementProgress(Set<String> remaining) {
-    public boolean m_8193_() {
-        return this.remaining.isEmpty();
-    }
-
-    public boolean m_8196_(String criterion) {
-        return this.remaining.remove(criterion);
-    }
+public record AdvancementProgress(Set<String> granted) {
+  public boolean m_8193_() { return !granted.isEmpty(); }
+  public boolean m_8196_(String criterion) { return granted.add(criterion); }
 }

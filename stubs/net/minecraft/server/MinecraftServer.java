@@ -1,10 +1,6 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server;
 
 public class MinecraftServer {
-    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-
-    public ServerAdvancementManager m_129889_() {
-        return this.advancements;
-    }
+  public ServerAdvancementManager m_129889_() { return new ServerAdvancementManager(); }
 }

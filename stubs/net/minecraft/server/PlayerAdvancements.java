@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server;
 
 import java.util.*;
@@ -6,9 +6,9 @@ import java.util.*;
 import net.minecraft.advancements.*;
 
 public class PlayerAdvancements {
-    private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
+  private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
 
-    public AdvancementProgress m_135996_(Advancement advancement) {
-        return this.progress.computeIfAbsent(advancement, key -> new AdvancementProgress(new HashSet<>(key.criteria())));
-    }
+  public AdvancementProgress m_135996_(Advancement advancement) {
+    return progress.computeIfAbsent(advancement, key -> new AdvancementProgress(new HashSet<>()));
+  }
 }

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server;
-
-import com.google.gson.*;
-
-import java.io.*;
 
 import net.minecraft.advancements.*;
 import net.minecraft.resources.*;
 
 public class ServerAdvancementManager {
-    public Advancement m_136041_(ResourceLocation id) {
-        InputStream json = getClass().getResourceAsStream("/data/" + id.namespace() + "/advancements/" + id.path() + ".json");
-        return json == null ? null : new Advancement(id, JsonParser.parseReader(new InputStreamReader(json))
-                .getAsJsonObject().getAsJsonObject("criteria").keySet());
-    }
+  public Advancement m_136041_(ResourceLocation id) {
+    String json = "/data/" + id.namespace() + "/advancements/" + id.path() + ".json";
+    return getClass().getResource(json) == null ? null : new Advancement(id);
+  }
 }

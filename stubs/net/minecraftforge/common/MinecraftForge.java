@@ -1,10 +1,8 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.*;
 
 public final class MinecraftForge {
-    public static final IEventBus EVENT_BUS = new IEventBus();
-
-    private MinecraftForge() {}
+  public static final IEventBus EVENT_BUS = new IEventBus();
 }

@@ -1,20 +1,18 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.*;
 
 public class TickEvent {
-    public enum Phase {
-        START, END
-    }
+  public enum Phase { END }
 
-    public static class PlayerTickEvent extends TickEvent {
-        public final Phase phase;
-        public final Player player;
+  public static class PlayerTickEvent extends TickEvent {
+    public final Phase phase;
+    public final Player player;
 
-        public PlayerTickEvent(Phase phase, Player player) {
-            this.phase = phase;
-            this.player = player;
-        }
+    public PlayerTickEvent(Phase phase, Player player) {
+      this.phase = phase;
+      this.player = player;
     }
+  }
 }

@@ -1,25 +1,15 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.*;
 
 public class NetworkEvent {
-    public static class Context {
-        private final ServerPlayer sender;
+  public static class Context {
+    private final ServerPlayer sender;
 
-        public Context(ServerPlayer sender) {
-            this.sender = sender;
-        }
-
-        public void enqueueWork(Runnable work) {
-            work.run();
-        }
-
-        public void setPacketHandled(boolean handled) {
-        }
-
-        public ServerPlayer getSender() {
-            return this.sender;
-        }
-    }
+    public Context(ServerPlayer sender) { this.sender = sender; }
+    public void enqueueWork(Runnable work) { work.run(); }
+    public void setPacketHandled(boolean handled) {}
+    public ServerPlayer getSender() { return sender; }
+  }
 }

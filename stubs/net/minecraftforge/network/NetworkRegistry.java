@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.network;
 
 import java.util.function.*;
@@ -7,10 +7,8 @@ import net.minecraft.resources.*;
 import net.minecraftforge.network.simple.*;
 
 public final class NetworkRegistry {
-    private NetworkRegistry() {}
-
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
-                                                 Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        return new SimpleChannel();
-    }
+  public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
+      Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+    return new SimpleChannel();
+  }
 }

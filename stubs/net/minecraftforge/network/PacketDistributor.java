@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.network;
 
 import java.util.function.*;
@@ -6,12 +6,8 @@ import java.util.function.*;
 import net.minecraft.server.level.*;
 
 public final class PacketDistributor {
-    public static final PacketDistributor PLAYER = new PacketDistributor();
+  public static final PacketDistributor PLAYER = new PacketDistributor();
 
-    public PacketTarget with(Supplier<ServerPlayer> player) {
-        return new PacketTarget(player.get());
-    }
-
-    public record PacketTarget(ServerPlayer player) {
-    }
+  public PacketTarget with(Supplier<ServerPlayer> player) { return new PacketTarget(); }
+  public record PacketTarget() {}
 }

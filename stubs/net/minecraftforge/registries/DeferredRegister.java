@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -7,19 +7,15 @@ import java.util.function.*;
 import net.minecraftforge.eventbus.api.*;
 
 public final class DeferredRegister<T> {
-    private final List<RegistryObject<T>> entries = new ArrayList<>();
+  private final List<RegistryObject<T>> entries = new ArrayList<>();
 
-    public static <T> DeferredRegister<T> create(Class<T> registry, String modId) {
-        return new DeferredRegister<>();
-    }
+  public static <T> DeferredRegister<T> create(Class<T> registry, String modId) { return new DeferredRegister<>(); }
 
-    public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
-        RegistryObject<T> entry = new RegistryObject<>(supplier);
-        this.entries.add(entry);
-        return entry;
-    }
+  public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
+    RegistryObject<T> entry = new RegistryObject<>(supplier);
+    entries.add(entry);
+    return entry;
+  }
 
-    public void register(IEventBus bus) {
-        this.entries.forEach(RegistryObject::create);
-    }
+  public void register(IEventBus bus) { entries.forEach(RegistryObject::create); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.item.*;
 
 public final class ForgeRegistries {
-    public static final Class<Item> ITEMS = Item.class;
-
-    private ForgeRegistries() {}
+  public static final Class<Item> ITEMS = Item.class;
 }

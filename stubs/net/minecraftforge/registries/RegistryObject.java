@@ -1,21 +1,13 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import java.util.function.*;
 
 public final class RegistryObject<T> {
-    private final Supplier<? extends T> supplier;
-    private T value;
+  private final Supplier<? extends T> supplier;
+  private T value;
 
-    RegistryObject(Supplier<? extends T> supplier) {
-        this.supplier = supplier;
-    }
-
-    void create() {
-        this.value = this.supplier.get();
-    }
-
-    public T get() {
-        return this.value;
-    }
+  RegistryObject(Supplier<? extends T> supplier) { this.supplier = supplier; }
+  void create() { value = supplier.get(); }
+  public T get() { return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -9,21 +9,16 @@ import net.minecraft.world.entity.player.*;
 import net.minecraftforge.network.simple.*;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer f_8924_;
-    public final List<Component> messages = new ArrayList<>();
-    private final PlayerAdvancements advancements = new PlayerAdvancements();
+  public final MinecraftServer f_8924_;
+  public final List<Component> messages = new ArrayList<>();
+  private final PlayerAdvancements advancements = new PlayerAdvancements();
 
-    public ServerPlayer(MinecraftServer server, String name) {
-        super(name);
-        this.f_8924_ = server;
-        SimpleChannel.connected = this;
-    }
+  public ServerPlayer(MinecraftServer server, String name) {
+    super(name);
+    f_8924_ = server;
+    SimpleChannel.connected = this;
+  }
 
-    public PlayerAdvancements m_8960_() {
-        return this.advancements;
-    }
-
-    public void m_213846_(Component message) {
-        this.messages.add(message);
-    }
+  public PlayerAdvancements m_8960_() { return advancements; }
+  public void m_213846_(Component message) { messages.add(message); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 public record ItemStack(Item item) {
-    public static final ItemStack f_41583_ = new ItemStack(null);
+  public static final ItemStack f_41583_ = new ItemStack(null);
 
-    public boolean m_150930_(Item other) {
-        return this.item == other;
-    }
+  public boolean m_150930_(Item other) { return item == other; }
 }

@@ -1,29 +1,29 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
 import java.util.*;
 
 public class IEventBus {
-    private final List<Method> listeners = new ArrayList<>();
+  private final List<Method> listeners = new ArrayList<>();
 
-    public void register(Class<?> target) {
-        for (Method method : target.getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && !this.listeners.contains(method)) {
-                this.listeners.add(method);
-            }
-        }
+  public void register(Class<?> target) {
+    for (Method method : target.getMethods()) {
+      if (method.isAnnotationPresent(SubscribeEvent.class) && !listeners.contains(method)) {
+        listeners.add(method);
+      }
     }
+  }
 
-    public void post(Object event) {
-        for (Method listener : this.listeners) {
-            if (listener.getParameterTypes()[0].isInstance(event)) {
-                try {
-                    listener.invoke(null, event);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+  public void post(Object event) {
+    for (Method listener : listeners) {
+      try {
+        if (listener.getParameterTypes()[0].isInstance(event)) {
+          listener.invoke(null, event);
         }
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
     }
+  }
 }

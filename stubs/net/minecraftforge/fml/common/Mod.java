@@ -1,6 +1,6 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.fml.common;
 
 public @interface Mod {
-    String value();
+  String value();
 }

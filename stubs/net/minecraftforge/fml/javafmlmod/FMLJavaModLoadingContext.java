@@ -1,16 +1,9 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.*;
 
 public final class FMLJavaModLoadingContext {
-    private static final IEventBus MOD_EVENT_BUS = new IEventBus();
-
-    public static FMLJavaModLoadingContext get() {
-        return new FMLJavaModLoadingContext();
-    }
-
-    public IEventBus getModEventBus() {
-        return MOD_EVENT_BUS;
-    }
+  public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
+  public IEventBus getModEventBus() { return new IEventBus(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.*;
@@ -11,27 +11,22 @@ import net.minecraft.server.level.*;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
-    public static ServerPlayer connected;
-    private final Map<Class<?>, BiConsumer<Object, ServerPlayer>> messages = new HashMap<>();
+  public static ServerPlayer connected;
+  private final Map<Class<?>, BiConsumer<Object, ServerPlayer>> messages = new HashMap<>();
 
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-                                    Function<FriendlyByteBuf, M> decoder,
-                                    BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        this.messages.put(type, (message, sender) -> {
-            FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-            encoder.accept(type.cast(message), buf);
-            NetworkEvent.Context context = new NetworkEvent.Context(sender);
-            handler.accept(decoder.apply(buf), () -> context);
-        });
-    }
+  public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+      Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+    messages.put(type, (message, sender) -> {
+      FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+      encoder.accept(type.cast(message), buf);
+      NetworkEvent.Context context = new NetworkEvent.Context(sender);
+      handler.accept(decoder.apply(buf), () -> context);
+    });
+  }
 
-    public void send(PacketDistributor.PacketTarget target, Object message) {
-        if (target.player() == connected) {
-            this.messages.get(message.getClass()).accept(message, null);
-        }
-    }
+  public void send(PacketDistributor.PacketTarget target, Object message) {
+    messages.get(message.getClass()).accept(message, null);
+  }
 
-    public void sendToServer(Object message) {
-        this.messages.get(message.getClass()).accept(message, connected);
-    }
+  public void sendToServer(Object message) { messages.get(message.getClass()).accept(message, connected); }
 }

@@ -1,15 +1,13 @@
 package com.example.mymod;
 
-import com.example.mymod.networking.ModMessages;
-import com.example.mymod.title.TitleEvents;
+import com.example.mymod.networking.*;
+import com.example.mymod.title.*;
 
-import net.minecraft.world.item.Item;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import net.minecraftforge.registries.*;
 
 @Mod(MyMod.MOD_ID)
 public class MyMod {

@@ -1,9 +1,8 @@
 package com.example.mymod.Divine;
 
-import com.example.mymod.playerdata.PlayerData;
-import com.example.mymod.playerdata.PlayerDataAccess;
+import com.example.mymod.playerdata.*;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public final class GodformHandler {
     private GodformHandler() {}

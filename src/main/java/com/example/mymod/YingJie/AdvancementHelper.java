@@ -1,10 +1,10 @@
 package com.example.mymod.YingJie;
 
-import com.example.mymod.MyMod;
+import com.example.mymod.*;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 
 public final class AdvancementHelper {
     private AdvancementHelper() {}

@@ -1,9 +1,9 @@
 package com.example.mymod.YingJie;
 
-import com.example.mymod.MyMod;
+import com.example.mymod.*;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.server.level.*;
+import net.minecraft.world.item.*;
 
 public final class YingJieHelper {
     private YingJieHelper() {}

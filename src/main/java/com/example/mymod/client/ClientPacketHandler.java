@@ -1,6 +1,6 @@
 package com.example.mymod.client;
 
-import com.example.mymod.networking.TitleCatalogPacket;
+import com.example.mymod.networking.*;
 
 public final class ClientPacketHandler {
     private static TitleCatalogPacket catalog;

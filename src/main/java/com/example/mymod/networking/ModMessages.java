@@ -1,12 +1,11 @@
 package com.example.mymod.networking;
 
-import com.example.mymod.MyMod;
+import com.example.mymod.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.PacketDistributor;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraftforge.network.*;
+import net.minecraftforge.network.simple.*;
 
 public final class ModMessages {
     private static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(

@@ -1,12 +1,11 @@
 package com.example.mymod.networking;
 
-import com.example.mymod.title.PlayerTitleService;
-import com.example.mymod.title.TitleScreenAction;
+import com.example.mymod.title.*;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraft.network.*;
+import net.minecraftforge.network.*;
 
 public record TitleActionPacket(TitleScreenAction action, String titleId) {
     private static final int MAX_TITLE_ID_LENGTH = 64;

@@ -1,9 +1,9 @@
 package com.example.mymod.playerdata;
 
-import com.example.mymod.MyMod;
+import com.example.mymod.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.player.*;
 
 public final class PlayerData {
     private final CompoundTag tag;
@@ -13,11 +13,9 @@ public final class PlayerData {
     }
 
     public boolean unlockTitle(String id) {
-        if (hasUnlockedTitle(id)) {
-            return false;
-        }
+        boolean first = !hasUnlockedTitle(id);
         child(this.tag, "UnlockedTitles").m_128379_(id, true);
-        return true;
+        return first;
     }
 
     public boolean hasUnlockedTitle(String id) {

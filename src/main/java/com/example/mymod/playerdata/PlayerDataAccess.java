@@ -1,7 +1,7 @@
 package com.example.mymod.playerdata;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.util.LazyOptional;
+import net.minecraft.server.level.*;
+import net.minecraftforge.common.util.*;
 
 public final class PlayerDataAccess {
     private PlayerDataAccess() {}
