@@ -1,4 +1,4 @@
-// Plays the host's part: what Forge and the game would do for the mod and a player.
+// Plays the host's part: what Forge and the game would do for the mod.
 package example;
 
 import com.example.mymod.*;

@@ -51,12 +51,13 @@ class TitleSystemTest {
   }
 
   @Test
-  void packetCapsEntriesAt128() {
+  void packetCapsEntriesAndTitleIds() {
     FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
     Component text = Component.m_237113_("x");
     new TitleCatalogPacket(false, true, "", "", Collections.nCopies(200,
         new TitleCatalogPacket.Entry("x", text, text, text, 0, false, false, false))).toBytes(buf);
     assertEquals(128, new TitleCatalogPacket(buf).entries().size());
+    assertThrows(IllegalArgumentException.class, () -> new TitleCatalogPacket(false, true, "x".repeat(65), "", List.of()).toBytes(buf));
   }
 
   @Test
