@@ -31,6 +31,7 @@ class TitleSystemTest {
     new MyMod();
     player = new ServerPlayer(new MinecraftServer(), "Alex");
     Main.wearKingSet(player);
+    ClientPacketHandler.openTitleCatalog(null);
   }
 
   private String act(TitleScreenAction action, String id) {
@@ -68,9 +69,8 @@ class TitleSystemTest {
     assertEquals("Title unlocked: 【Ember Monarch】", player.messages.get(0).getString());
     assertEquals(1, player.messages.size());
     assertSame(sent, ClientPacketHandler.getCatalog());
-    assertEquals(10, sent.entries().size());
     assertEquals("Ember Monarch", sent.entries().get(8).name().getString());
-    assertTrue(!sent.openScreen() && sent.autoMode() && sent.entries().get(8).unlocked());
+    assertTrue(!sent.openScreen() && sent.autoMode() && sent.entries().get(8).unlocked() && sent.entries().size() == 10);
     assertEquals("ember_monarch", sent.selectedTitleId() + sent.effectiveTitleId());
     player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
     assertTrue(PlayerTitleService.effectiveTitle(player).isPresent());
